@@ -24,6 +24,10 @@ public class P12DThirdsGatewayManagerAPI
 	P12DThirdsGatewayManagerAPI(final String newOid) {
 		super(newOid);
 	}
+
+	public static P12DThirdsGatewayManagerAPI getInstance(final String newOid) {
+		return new P12DThirdsGatewayManagerAPI(newOid);
+	}
 	
 	/**
 	 * Obtenemos la información de un tercero del registro de terceros 

@@ -38,6 +38,10 @@ public class P12DHolderCertManagerAPI
      */
     P12DHolderCertManagerAPI(String newOid) { super(newOid); }
 
+    public static P12DHolderCertManagerAPI getInstance(final String newOid) {
+        return new P12DHolderCertManagerAPI(newOid);
+    }
+
     /**
      * Optional. Passing null gives the same behaviour as an instance that was never initialized. A
      * later call replaces the context set earlier.

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the gateway's data object Expediente (outside code that can't be had here): the
+ * members that this library uses, as public fields.
+ */
+package p12f.exe.pasarelapagos.objects;
+
+public class Expediente {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the gateway's data object ThirdData (outside code that can't be had here): the
+ * members that this library uses, as public fields.
+ */
+package p12f.exe.thirdsgateway.objects;
+
+public class ThirdData {
+	public String id;
+}
