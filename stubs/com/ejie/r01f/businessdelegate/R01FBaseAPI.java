@@ -5,10 +5,21 @@
  */
 package com.ejie.r01f.businessdelegate;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
 public class R01FBaseAPI {
+
+	/** bzd name -> delegate class, read once from the classpath resource bzd.properties. */
+	private static final Properties BZDS = new Properties();
+	static {
+		try (InputStream in = R01FBaseAPI.class.getResourceAsStream("/bzd.properties")) {
+			if (in != null) BZDS.load(in);
+		} catch (IOException e) {
+			throw new ExceptionInInitializerError(e);
+		}
+	}
 
 	private final String bzdName;
 
@@ -17,15 +28,10 @@ public class R01FBaseAPI {
 	}
 
 	protected Object getBzd() throws BzdConfigException {
-		String className = null;
-		try (InputStream in = R01FBaseAPI.class.getResourceAsStream("/bzd.properties")) {
-			Properties bzds = new Properties();
-			if (in != null) bzds.load(in);
-			className = bzds.getProperty(bzdName);
-			if (className == null) throw new BzdConfigException("No business delegate configured for bzd '" + bzdName + "' in bzd.properties");
+		String className = BZDS.getProperty(bzdName);
+		if (className == null) throw new BzdConfigException("No business delegate configured for bzd '" + bzdName + "' in bzd.properties");
+		try {
 			return Class.forName(className.trim()).getDeclaredConstructor().newInstance();
-		} catch (BzdConfigException e) {
-			throw e;
 		} catch (Exception e) {
 			throw new BzdConfigException("Business delegate " + className + " of bzd '" + bzdName + "' cannot be created: " + e);
 		}
