@@ -234,14 +234,18 @@ public class HolderCertStandIn
         enviar(holderCertData.id == null ? registrarSimple(holderCertData) : solicitud(holderCertData.id), finantialORG);
     }
 
-    public void doSendHolderCertToFinantialORG(final HolderCertDataList holderCertData, final ProtocolData protocolData, final String finantialORG) {
-        Paquete paquete = holderCertData.packageId == null ? registrarPaquete(holderCertData, protocolData, false) : paquete(holderCertData.packageId);
+    /** Sends a package, registering it first when it has no id yet. */
+    private static void enviarPaquete(final HolderCertDataList lista, final ProtocolData protocolData, final String finantialORG, final boolean batch) {
+        Paquete paquete = lista.packageId == null ? registrarPaquete(lista, protocolData, batch) : paquete(lista.packageId);
         enviar(paquete.lista.holderCerts, finantialORG);
     }
 
+    public void doSendHolderCertToFinantialORG(final HolderCertDataList holderCertData, final ProtocolData protocolData, final String finantialORG) {
+        enviarPaquete(holderCertData, protocolData, finantialORG, false);
+    }
+
     public void doSendHolderCertToFinantialORGBatch(final HolderCertDataList holderCertData, final ProtocolData protocolData, final String finantialORG) {
-        Paquete paquete = holderCertData.packageId == null ? registrarPaquete(holderCertData, protocolData, true) : paquete(holderCertData.packageId);
-        enviar(paquete.lista.holderCerts, finantialORG);
+        enviarPaquete(holderCertData, protocolData, finantialORG, true);
     }
 
     public void doForwardSimpleHolderCert(final String holderCertId) {
