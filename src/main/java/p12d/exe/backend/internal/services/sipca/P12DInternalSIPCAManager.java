@@ -11,8 +11,8 @@ import p12f.exe.pasarelapagos.paymentrequest.ResolutionRequestData;
 
 /**
  * Client-side wrapper: each method logs the call, fetches the business delegate from the base API
- * and forwards the arguments unchanged. If the delegate cannot be configured, the exception is
- * only printed and the method returns normally, so the caller never sees that failure.
+ * and forwards the arguments unchanged. If the delegate cannot be configured, the method throws
+ * an IllegalStateException caused by the BzdConfigException.
  */
 public class P12DInternalSIPCAManager
 	 extends P12DInternalSIPCAManagerBaseAPI {
@@ -37,7 +37,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.createRegistry(ctx,
 									 	   peticionPago);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -53,7 +53,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.cancelPayment(ctx,
 									 	  peticionPago);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -71,7 +71,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.cancelPayment(ctx,
 									 	  pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.refundPayment(ctx,
 									 	  refundRequestData);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -101,7 +101,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.enforcePayment(ctx,
 									 	   enforceRequestData);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -111,23 +111,17 @@ public class P12DInternalSIPCAManager
 
 		R01FLog.to("p12dt.sipcaManagerInternal").info(">>>>>>>>>>>>>>>>>>>>> P12DInternalSIPCAManager CLIENT :  getStatus ");
 		P12DInternalSIPCAManagerBzd sipcaManagerBzd;
-		// Stays null when the delegate cannot be obtained, so a null result may mean a
-		// configuration failure, not only a missing status.
 		String result = null;
 		try {
 			sipcaManagerBzd = (P12DInternalSIPCAManagerBzd) this.getBzd();
 			result = sipcaManagerBzd.getStatus(ctx,
 							 pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return result;
 	}
 
-	/**
-	 * The setStatus_ methods return nothing, so a failed delegate lookup leaves the status
-	 * unchanged with no signal to the caller.
-	 */
 	@Override
 	public void setStatus_PASADO(final SecurityContext ctx,
 								 final String pagoID) {
@@ -139,7 +133,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.setStatus_PASADO(ctx,
 									 	   pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -154,7 +148,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.setStatus_NO_PASADO(ctx,
 									 	   pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -169,7 +163,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.setStatus_ANULADO(ctx,
 									 	   pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -184,7 +178,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.setStatus_DEVUELTO(ctx,
 									 	   pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -199,7 +193,7 @@ public class P12DInternalSIPCAManager
 			sipcaManagerBzd.setStatus_EJECUTADO(ctx,
 									 	   pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
@@ -209,15 +203,13 @@ public class P12DInternalSIPCAManager
 
 		R01FLog.to("p12dt.sipcaManagerInternal").info(">>>>>>>>>>>>>>>>>>>>> P12DInternalSIPCAManager CLIENT :  hasStatus_PASADO ");
 		P12DInternalSIPCAManagerBzd sipcaManagerBzd;
-		// False is also returned on a configuration failure, so false does not prove the payment
-		// lacks this status.
 		boolean result = false;
 		try {
 			sipcaManagerBzd = (P12DInternalSIPCAManagerBzd) this.getBzd();
 			result = sipcaManagerBzd.hasStatus_PASADO(ctx,
 									 		   pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return result;
 	}
@@ -228,14 +220,13 @@ public class P12DInternalSIPCAManager
 
 		R01FLog.to("p12dt.sipcaManagerInternal").info(">>>>>>>>>>>>>>>>>>>>> P12DInternalSIPCAManager CLIENT :  hasStatus_NO_PASADO ");
 		P12DInternalSIPCAManagerBzd sipcaManagerBzd;
-		// As in hasStatus_PASADO, false also covers a configuration failure.
 		boolean result = false;
 		try {
 			sipcaManagerBzd = (P12DInternalSIPCAManagerBzd) this.getBzd();
 			result = sipcaManagerBzd.hasStatus_NO_PASADO(ctx,
 									 		   pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return result;
 	}
@@ -246,14 +237,13 @@ public class P12DInternalSIPCAManager
 
 		R01FLog.to("p12dt.sipcaManagerInternal").info(">>>>>>>>>>>>>>>>>>>>> P12DInternalSIPCAManager CLIENT :  hasStatus_ANULADO ");
 		P12DInternalSIPCAManagerBzd sipcaManagerBzd;
-		// As in hasStatus_PASADO, false also covers a configuration failure.
 		boolean result = false;
 		try {
 			sipcaManagerBzd = (P12DInternalSIPCAManagerBzd) this.getBzd();
 			result = sipcaManagerBzd.hasStatus_ANULADO(ctx,
 									 		   pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return result;
 	}
@@ -264,14 +254,13 @@ public class P12DInternalSIPCAManager
 
 		R01FLog.to("p12dt.sipcaManagerInternal").info(">>>>>>>>>>>>>>>>>>>>> P12DInternalSIPCAManager CLIENT :  hasStatus_DEVUELTO ");
 		P12DInternalSIPCAManagerBzd sipcaManagerBzd;
-		// As in hasStatus_PASADO, false also covers a configuration failure.
 		boolean result = false;
 		try {
 			sipcaManagerBzd = (P12DInternalSIPCAManagerBzd) this.getBzd();
 			result = sipcaManagerBzd.hasStatus_DEVUELTO(ctx,
 									 		   pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return result;
 	}
@@ -282,14 +271,13 @@ public class P12DInternalSIPCAManager
 
 		R01FLog.to("p12dt.sipcaManagerInternal").info(">>>>>>>>>>>>>>>>>>>>> P12DInternalSIPCAManager CLIENT :  hasStatus_EJECUTADO ");
 		P12DInternalSIPCAManagerBzd sipcaManagerBzd;
-		// As in hasStatus_PASADO, false also covers a configuration failure.
 		boolean result = false;
 		try {
 			sipcaManagerBzd = (P12DInternalSIPCAManagerBzd) this.getBzd();
 			result = sipcaManagerBzd.hasStatus_EJECUTADO(ctx,
 									 		   pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return result;
 	}
@@ -300,15 +288,13 @@ public class P12DInternalSIPCAManager
 
 		R01FLog.to("p12dt.sipcaManagerInternal").info(">>>>>>>>>>>>>>>>>>>>> P12DInternalSIPCAManager CLIENT :  getSIPCAState ");
 		P12DInternalSIPCAManagerBzd sipcaManagerBzd;
-		// Null when the delegate cannot be obtained, so callers must allow for it before reading
-		// the map.
 		Map result = null;
 		try {
 			sipcaManagerBzd = (P12DInternalSIPCAManagerBzd) this.getBzd();
 			result = sipcaManagerBzd.getSIPCAState(ctx,
 							 pagoID);
 		} catch (BzdConfigException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 		return result;
 	}

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
+
+import com.ejie.r01f.businessdelegate.BzdConfigException;
 
 import p12d.exe.generarpago.mobile.helpers.GeneratePaymentHelper;
 import p12f.exe.pasarelapagos.objects.security.SecurityContext;
@@ -79,5 +83,36 @@ public class P12DInternalSIPCAManagerTest {
 		assertNull(internal.getStatus(ctx, "UNREGISTERED"));
 		assertFalse(internal.hasStatus_PASADO(ctx, "UNREGISTERED"));
 		assertTrue(internal.getSIPCAState(ctx, "UNREGISTERED").isEmpty());
+	}
+
+	@Test
+	public void everyCallFailsWhenTheDelegateCannotBeConfigured() {
+		P12DInternalSIPCAManager unconfigured = new P12DInternalSIPCAManager("unconfigured");
+		List<Runnable> calls = Arrays.asList(
+			() -> unconfigured.createRegistry(ctx, new PeticionPago()),
+			() -> unconfigured.cancelPayment(ctx, new PeticionPago()),
+			() -> unconfigured.cancelPayment(ctx, "P"),
+			() -> unconfigured.refundPayment(ctx, resolucion("P")),
+			() -> unconfigured.enforcePayment(ctx, resolucion("P")),
+			() -> unconfigured.getStatus(ctx, "P"),
+			() -> unconfigured.setStatus_PASADO(ctx, "P"),
+			() -> unconfigured.setStatus_NO_PASADO(ctx, "P"),
+			() -> unconfigured.setStatus_ANULADO(ctx, "P"),
+			() -> unconfigured.setStatus_DEVUELTO(ctx, "P"),
+			() -> unconfigured.setStatus_EJECUTADO(ctx, "P"),
+			() -> unconfigured.hasStatus_PASADO(ctx, "P"),
+			() -> unconfigured.hasStatus_NO_PASADO(ctx, "P"),
+			() -> unconfigured.hasStatus_ANULADO(ctx, "P"),
+			() -> unconfigured.hasStatus_DEVUELTO(ctx, "P"),
+			() -> unconfigured.hasStatus_EJECUTADO(ctx, "P"),
+			() -> unconfigured.getSIPCAState(ctx, "P"));
+		for (int i = 0; i < calls.size(); i++) {
+			try {
+				calls.get(i).run();
+				fail("call " + i + " returned normally");
+			} catch (IllegalStateException e) {
+				assertTrue(e.getCause() instanceof BzdConfigException);
+			}
+		}
 	}
 }
