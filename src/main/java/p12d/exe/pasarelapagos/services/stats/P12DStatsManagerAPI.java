@@ -27,12 +27,10 @@ public class P12DStatsManagerAPI
 	  {
 		R01FLog.to("p12dt.searchAPI").finest(">>>>>>>>>>>>>>>>>>>>> CLIENT : P12DStatsManagerAPI.search <<<<<<<<<<<<<<<<<");				  
 		
-		Object obj;
 		try
 		  {
-			obj = getBzd();
 			// A Bzd of another type throws ClassCastException here, and it is not caught.
-			P12DStatsManagerBzd bd = (P12DStatsManagerBzd) obj;
+			P12DStatsManagerBzd bd = (P12DStatsManagerBzd) getBzd();
 
 			return bd.doExecSearch(paymentQuery);			  
 		  }
