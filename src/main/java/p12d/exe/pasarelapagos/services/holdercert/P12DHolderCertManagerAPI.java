@@ -506,7 +506,7 @@ public class P12DHolderCertManagerAPI
             if (reference == null)
                 R01FLog.to("p12dt.clientHolderCertAPI").finest(" >>>>>>>>>>>>>>>>>>>>>  CLIENT : P12DHolderCertManagerAPI.getPaymentRequestByNRC :: El Proceso de Generac\u00f3n ha fallado");
 
-            operationResult.resultado.returnValue = (reference == null ? null : reference);
+            operationResult.resultado.returnValue = reference;
             operationResult.resultado.resultadoOK = true;
         } catch (BzdConfigException e) {
             e.printStackTrace();
